@@ -47,7 +47,6 @@ import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import com.mikepenz.materialdrawer.model.ProfileDrawerItem;
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.prirator.RealSubscribers.Helper.SQLiteHandler;
-import com.prirator.RealSubscribers.Helper.SqlHelper;
 import com.prirator.RealSubscribers.R;
 import com.prirator.RealSubscribers.Retrofit.RetrofitServer;
 import com.prirator.RealSubscribers.Retrofit.RetrofitYoutube;
@@ -258,7 +257,7 @@ public class Informasi_Akun extends AppCompatActivity implements GoogleApiClient
 
         //ini untuk mengambil data bahasa
         db = new SQLiteHandler(getApplicationContext());
-        HashMap<String, Object> ket = db.BacaSetting();
+        HashMap<String, String> ket = db.BacaSetting();
         bahasa = (String) ket.get("bahasa");
         change_bahasa();
         sub_again.setOnClickListener(new View.OnClickListener() {
@@ -489,7 +488,7 @@ public class Informasi_Akun extends AppCompatActivity implements GoogleApiClient
                             String id_channel=response.body().getItem().get(i).getIdLangganan();
                             // A count of 0 means the server lists the channel, but the scan did
                             // not find it among the account's subscriptions.
-                            HashMap<String, Object> cek= db.CekLangganan(id_channel);
+                            HashMap<String, Integer> cek= db.CekLangganan(id_channel);
                             int jml= (int) cek.get("jumlah");
                             if(jml==0){
                                 uns.add(id_channel);
@@ -594,7 +593,7 @@ public class Informasi_Akun extends AppCompatActivity implements GoogleApiClient
                         .apply(new RequestOptions().placeholder(R.drawable.unknown_user))
                         .into(avatar);
                 //simpan channel dan email ke database
-                SqlHelper mDatabaseHelper = new SqlHelper(getApplicationContext());
+                SQLiteHandler mDatabaseHelper = new SQLiteHandler(getApplicationContext());
                 SQLiteDatabase db = mDatabaseHelper.getWritableDatabase();
                 // Only the row with id 1 is updated, so the setting table is expected to hold its
                 // data in that row.

@@ -1,0 +1,4 @@
+package com.prirator.RealSubscribers.RetrofitModel.DetailVideoModel;
+
+public class DetailVideoModel {
+}

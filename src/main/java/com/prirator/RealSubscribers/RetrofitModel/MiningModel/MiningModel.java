@@ -1,0 +1,4 @@
+package com.prirator.RealSubscribers.RetrofitModel.MiningModel;
+
+public class MiningModel {
+}

@@ -1,0 +1,43 @@
+package com.prirator.RealSubscribers;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/**
+ * Starts the app as Android does, against the stand-ins, and prints what the screen shows; then taps
+ * each label of -Dtap (comma-separated) in turn. "back" is the back key, "hint=text" types into a field,
+ * and "youtube:subscribe" subscribes the account, on YouTube's own page, to the channel last opened there.
+ * Not one of the tests: the README's start command runs it alone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    @Test
+    public void start() throws Exception {
+        StandInServer server = StandInServer.start();
+        String account = System.getProperty("account", "user@example.com");
+        Phone phone = new Phone(account);
+        System.out.print(phone.screen());
+        for (String label : System.getProperty("tap", "").split(",")) {
+            if (label.trim().isEmpty()) {
+                continue;
+            }
+            System.out.println("-- " + label.trim());
+            if (label.trim().equals("back")) {
+                phone.back();
+            } else if (label.trim().equals("youtube:subscribe")) {
+                String page = phone.outside.get(phone.outside.size() - 1).getDataString();
+                server.subscribe(account, page.substring(page.lastIndexOf('/') + 1));
+            } else {
+                phone.tap(label.trim());
+            }
+            for (android.content.Intent in : phone.outside) {
+                System.out.println("opened outside the app: " + in.getAction() + " " + (in.getData() != null ? in.getData() : in.getExtras()));
+            }
+            phone.outside.clear();
+            System.out.print(phone.screen());
+        }
+    }
+}
