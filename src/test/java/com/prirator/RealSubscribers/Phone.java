@@ -5,9 +5,12 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,6 +68,11 @@ public class Phone {
                 quiet = System.currentTimeMillis();
             }
             shadowOf(app.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (!stack.isEmpty()) {
+                // a frame, as the screen draws it: animations such as the drawer's move on in draw
+                View decor = top().getWindow().getDecorView();
+                decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth() + 1, decor.getHeight() + 1, Bitmap.Config.ARGB_8888)));
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -142,6 +150,9 @@ public class Phone {
 
     /** The texts of the views that the screen shows, one a line, topmost dialog last. */
     public String screen() {
+        if (stack.isEmpty()) {
+            return "== the app is closed\n";
+        }
         StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + "\n");
         texts(top().getWindow().getDecorView(), out);
         return out.toString();
@@ -152,8 +163,12 @@ public class Phone {
             return;
         }
         String label = label(view);
+        if (view instanceof EditText) {
+            label += "=" + ((EditText) view).getText();
+        }
         if (label != null && !label.isEmpty()) {
-            out.append(view.isClickable() ? "[" + label + "]" : label).append('\n');
+            out.append(view instanceof Checkable && ((Checkable) view).isChecked() ? "(x) " : "")
+                    .append(view.isClickable() ? "[" + label + "]" : label).append('\n');
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             texts(((ViewGroup) view).getChildAt(i), out);

@@ -19,6 +19,7 @@ public class Start {
         StandInServer server = StandInServer.start();
         String account = System.getProperty("account", "user@example.com");
         Phone phone = new Phone(account);
+        String page = null;
         System.out.print(phone.screen());
         for (String label : System.getProperty("tap", "").split(",")) {
             if (label.trim().isEmpty()) {
@@ -28,13 +29,13 @@ public class Start {
             if (label.trim().equals("back")) {
                 phone.back();
             } else if (label.trim().equals("youtube:subscribe")) {
-                String page = phone.outside.get(phone.outside.size() - 1).getDataString();
                 server.subscribe(account, page.substring(page.lastIndexOf('/') + 1));
             } else {
                 phone.tap(label.trim());
             }
             for (android.content.Intent in : phone.outside) {
                 System.out.println("opened outside the app: " + in.getAction() + " " + (in.getData() != null ? in.getData() : in.getExtras()));
+                page = in.getData() != null ? in.getDataString() : page;
             }
             phone.outside.clear();
             System.out.print(phone.screen());
