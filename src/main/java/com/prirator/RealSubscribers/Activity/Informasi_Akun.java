@@ -538,7 +538,7 @@ public class Informasi_Akun extends AppCompatActivity implements GoogleApiClient
             dialog_scan.setVisibility(View.GONE);
             if(juns>0){
                 if(bahasa.equalsIgnoreCase("Indonesia")){
-                    txt_unsub.setText("Anda terindikasi UNSUBSCRIBE "+ juns +" channel.\n Semua promosi akun Anda diaktifkan. Untuk mengaktifkan akun silahkan subscribe kembali channel tersebut, Terimakasih !");
+                    txt_unsub.setText("Anda terindikasi UNSUBSCRIBE "+ juns +" channel.\n Semua promosi akun Anda dinonaktifkan. Untuk mengaktifkan akun silahkan subscribe kembali channel tersebut, Terimakasih !");
                 }else{
                     txt_unsub.setText("You indicated "+ juns +" channel UNSUBSCRIBE.\n All account promotions are disabled. To activate your account please subscribe to the channel again, Thank`s !");
                 }
