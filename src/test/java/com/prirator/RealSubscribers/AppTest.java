@@ -1,7 +1,6 @@
 package com.prirator.RealSubscribers;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.prirator.RealSubscribers.Activity.Disclaimer;
@@ -37,10 +36,9 @@ public class AppTest {
     }
 
     /** A first run on the seed's account, English chosen: the account screen with its scan done. */
-    private Phone signedIn() {
+    private void signedIn() {
         phone = new Phone("user@example.com");
         phone.tap("English");
-        return phone;
     }
 
     private String text(int id) {
@@ -55,8 +53,9 @@ public class AppTest {
         return phone.outside.get(phone.outside.size() - 1).getDataString();
     }
 
-    private JsonObject channel(String id) {
-        return server.state().getAsJsonArray("channels").get(id.equals(ME) ? 0 : 1).getAsJsonObject();
+    /** The server's record of ME, the seed's first channel. */
+    private JsonObject myServerChannel() {
+        return server.state().getAsJsonArray("channels").get(0).getAsJsonObject();
     }
 
     @Test
@@ -176,8 +175,8 @@ public class AppTest {
         server.subscribe("user@example.com", "UCberita-kota");
         phone.tap("Claim coins");
         assertEquals("You got 10 coins.", text(R.id.pesan));
-        assertEquals(110, channel(ME).get("koin").getAsInt());
-        assertTrue(channel(ME).getAsJsonArray("langganan").toString().contains("UCberita-kota"));
+        assertEquals(110, myServerChannel().get("koin").getAsInt());
+        assertTrue(myServerChannel().getAsJsonArray("langganan").toString().contains("UCberita-kota"));
         assertEquals(1, (int) db.CekPelanggan("UCberita-kota").get("jumlah"));
         assertEquals("No campaign available right now.", text(R.id.judul));
     }
@@ -192,7 +191,7 @@ public class AppTest {
         phone.tap("Subscribers=3");
         phone.tap("Send");
         assertEquals("Campaign created for 30 coins.", text(R.id.pesan));
-        assertEquals(70, channel(ME).get("koin").getAsInt());
+        assertEquals(70, myServerChannel().get("koin").getAsInt());
         assertEquals("Three sambals", RetrofitServer.getIntance().getApi().load_kampanye_subs("UCberita-kota").execute().body().getJudul());
     }
 

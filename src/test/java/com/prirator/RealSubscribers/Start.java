@@ -21,17 +21,18 @@ public class Start {
         Phone phone = new Phone(account);
         String page = null;
         System.out.print(phone.screen());
-        for (String label : System.getProperty("tap", "").split(",")) {
-            if (label.trim().isEmpty()) {
+        for (String tap : System.getProperty("tap", "").split(",")) {
+            String label = tap.trim();
+            if (label.isEmpty()) {
                 continue;
             }
-            System.out.println("-- " + label.trim());
-            if (label.trim().equals("back")) {
+            System.out.println("-- " + label);
+            if (label.equals("back")) {
                 phone.back();
-            } else if (label.trim().equals("youtube:subscribe")) {
+            } else if (label.equals("youtube:subscribe")) {
                 server.subscribe(account, page.substring(page.lastIndexOf('/') + 1));
             } else {
-                phone.tap(label.trim());
+                phone.tap(label);
             }
             for (android.content.Intent in : phone.outside) {
                 System.out.println("opened outside the app: " + in.getAction() + " " + (in.getData() != null ? in.getData() : in.getExtras()));
