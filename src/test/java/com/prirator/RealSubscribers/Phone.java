@@ -48,7 +48,7 @@ public class Phone {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                 while (!stack.isEmpty()) {
-                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                    close(stack.size() - 1);
                 }
             } else if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).pause().stop();
@@ -64,9 +64,6 @@ public class Phone {
     public void settle() {
         long end = System.currentTimeMillis() + 20000, quiet = System.currentTimeMillis();
         while (System.currentTimeMillis() - quiet < 400 && System.currentTimeMillis() < end) {
-            if (!shadowOf(app.getMainLooper()).isIdle()) {
-                quiet = System.currentTimeMillis();
-            }
             shadowOf(app.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (!stack.isEmpty()) {
                 // a frame, as the screen draws it: animations such as the drawer's move on in draw
@@ -77,6 +74,10 @@ public class Phone {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
+            }
+            // looked at after the work: a long turn of the main looper is not a quiet time
+            if (!shadowOf(app.getMainLooper()).isIdle() || callInFlight()) {
+                quiet = System.currentTimeMillis();
             }
         }
         Intent next;
@@ -90,15 +91,30 @@ public class Phone {
         boolean topGone = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
-                ActivityController<? extends Activity> finished = stack.remove(i);
-                topGone |= i == stack.size();
-                (i == stack.size() ? finished.pause().stop() : finished).destroy();
+                topGone |= i == stack.size() - 1;
+                close(i);
             }
         }
         if (topGone && !stack.isEmpty()) {
             stack.get(stack.size() - 1).restart().resume();
             settle();
         }
+    }
+
+    /** OkHttp names its thread after the URL while it runs a call. */
+    private static boolean callInFlight() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Destroys the activity at that place; only the top one is still resumed, the others are stopped already. */
+    private void close(int i) {
+        ActivityController<? extends Activity> closed = stack.remove(i);
+        (i == stack.size() ? closed.pause().stop() : closed).destroy();
     }
 
     public void back() {
