@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's own server (index.php?aksi=..., form posts as in ApiServer) and for the YouTube
  * Data API v3 calls in ApiYoutube: one HTTP server on this machine for the start and the tests, its state
- * in memory, seeded from stubs/seed.json. An access token names its Google account ("token-" + email, as
- * the sign-in stand-in hands it out); YouTube answers 401 to a token that owns no channel.
+ * in memory, seeded from stubs/seed.json. An access token names its Google account and scope ("token-" +
+ * email + ";" + scope, as the sign-in stand-in hands it out); YouTube answers 401 to a token that owns no
+ * channel or lacks the YouTube scope.
  * Coin rule: a campaign costs its channel COIN_PER_SUB coins for each subscriber that it asks for, and each
  * claimed subscription pays the subscriber COIN_PER_SUB coins.
  */
@@ -86,8 +87,8 @@ public class StandInServer {
 
     private JsonElement youtube(String call, Map<String, String> p) {
         String token = p.getOrDefault("access_token", "");
-        JsonObject mine = "true".equals(p.get("mine")) ? find("youtube", "owner", token.replaceFirst("^token-", "")) : null;
-        if ("true".equals(p.get("mine")) && (mine == null || !token.startsWith("token-"))) {
+        JsonObject mine = "true".equals(p.get("mine")) ? find("youtube", "owner", token.replaceAll("^token-|;.*", "")) : null;
+        if ("true".equals(p.get("mine")) && (mine == null || !token.startsWith("token-") || !token.matches(".*;oauth2:(.* )?https://www.googleapis.com/auth/youtube( .*)?"))) {
             return null;
         }
         JsonObject out = new JsonObject();

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -88,6 +89,10 @@ public class AppTest {
         assertFalse(shown(R.id.dialog_update));
         // UCmotor-harian was left; UCdihapus no longer exists on YouTube and does not count
         assertTrue(text(R.id.txt_unsub).startsWith("You indicated 1 channel"));
+        // YouTube refuses the channel request: the chain stops with a message, not a crash
+        server.state().getAsJsonArray("youtube").get(0).getAsJsonObject().addProperty("owner", "else@example.com");
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), Informasi_Akun.class));
+        assertEquals("gagal", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -120,7 +125,7 @@ public class AppTest {
         phone.tap("Subscribe Lagi");
         assertTrue(phone.top() instanceof SubscribeAgain);
         assertEquals(1, phone.stack.size());
-        assertEquals("token-user@example.com", phone.top().getIntent().getStringExtra("access_token"));
+        assertEquals("token-user@example.com;oauth2:profile email https://www.googleapis.com/auth/youtube", phone.top().getIntent().getStringExtra("access_token"));
         phone.tap("UCmotor-harian");
         assertEquals("https://www.youtube.com/channel/UCmotor-harian", lastOutside());
     }

@@ -364,7 +364,7 @@ public class Informasi_Akun extends AppCompatActivity implements GoogleApiClient
         call.enqueue(new Callback<LoginRespon>() {
             @Override
             public void onResponse(@NonNull Call<LoginRespon> call, @NonNull Response<LoginRespon> response) {
-                if (!response.body().getError()) {
+                if (response.isSuccessful() && !response.body().getError()) {
                     txt_coint.setText(response.body().getPoint());
                     // The update dialog appears only when the server's version matches neither
                     // versi nor old_versi. The two listed versions are both accepted.
@@ -441,7 +441,7 @@ public class Informasi_Akun extends AppCompatActivity implements GoogleApiClient
 
             @Override
             public void onFailure(Call<CekLanggananResponse> call, Throwable t) {
-
+                dialog_scan.setVisibility(View.GONE);
             }
         });
     }
@@ -449,8 +449,7 @@ public class Informasi_Akun extends AppCompatActivity implements GoogleApiClient
     private void scan_akun_lanjutan(String token, final int hal) {
         // Pages are fetched strictly one after another. Each callback starts the next request with
         // the nextPageToken it received. The chain ends when hal reaches jhal, not when the token
-        // runs out. An unsuccessful response or failure ends the chain, and dialog_scan stays
-        // visible.
+        // runs out. An unsuccessful response or failure ends the chain; a failure hides dialog_scan.
         if(hal<jhal) {
             // this.token is the OAuth access token. The parameter token is the page token.
             Call<CekLanggananResponse> call = RetrofitYoutube.getIntance().getApi().Cek_Langganan(this.token, token);
@@ -471,7 +470,7 @@ public class Informasi_Akun extends AppCompatActivity implements GoogleApiClient
 
                 @Override
                 public void onFailure(Call<CekLanggananResponse> call, Throwable t) {
-
+                    dialog_scan.setVisibility(View.GONE);
                 }
             });
         }else{
@@ -501,7 +500,7 @@ public class Informasi_Akun extends AppCompatActivity implements GoogleApiClient
 
                 @Override
                 public void onFailure(Call<ResponseLanggananServer> call, Throwable t) {
-
+                    dialog_scan.setVisibility(View.GONE);
                 }
             });
 
@@ -521,7 +520,7 @@ public class Informasi_Akun extends AppCompatActivity implements GoogleApiClient
                 public void onResponse(@NonNull Call<ResponseCariChannel> call, @NonNull Response<ResponseCariChannel> response) {
                     // A result greater than 0 means the channel still exists, so missing it from
                     // the subscriptions counts as an unsubscribe.
-                    if(response.body().getPageInfo().getTotalResults().intValue()>0){
+                    if(response.isSuccessful() && response.body().getPageInfo().getTotalResults().intValue()>0){
                         juns++;
                         cekUns(no1+1);
                     }else{
@@ -555,7 +554,10 @@ public class Informasi_Akun extends AppCompatActivity implements GoogleApiClient
         call.enqueue(new Callback<ResponseMyChannel>() {
             @Override
             public void onResponse(@NonNull Call<ResponseMyChannel> call, @NonNull Response<ResponseMyChannel> response) {
-
+                if (!response.isSuccessful()) {
+                    Toast.makeText(getApplicationContext(), "gagal", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // Only the first item is read, taken as the channel of the signed-in account.
                 title_channel = response.body().getItems().get(0).getSnippet().getTitle();
                 foto = response.body().getItems().get(0).getSnippet().getThumbnails().getHigh().getUrl();
@@ -600,6 +602,7 @@ public class Informasi_Akun extends AppCompatActivity implements GoogleApiClient
                 String update = "UPDATE setting SET " +
                         "my_channel = ?,my_email = ? WHERE id = 1";
                 db.execSQL(update, new Object[]{id_channel, email.getText().toString()});
+                db.close();
 
                 //code untuk menu slide
                 AccountHeader headerResult = new AccountHeaderBuilder()
@@ -672,7 +675,7 @@ public class Informasi_Akun extends AppCompatActivity implements GoogleApiClient
          */
         protected String doInBackground(String... params) {
             String accountName = params[0];
-            String scopes = "oauth2:profile email";
+            String scopes = "oauth2:profile email https://www.googleapis.com/auth/youtube";
             String token = null;
             try {
                 token = GoogleAuthUtil.getToken(getApplicationContext(), accountName, scopes);

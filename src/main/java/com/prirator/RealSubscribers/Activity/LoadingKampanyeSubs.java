@@ -136,7 +136,7 @@ public class LoadingKampanyeSubs extends AppCompatActivity {
     private class ClaimTask extends AsyncTask<String, Void, String> {
         protected String doInBackground(String... params) {
             try {
-                return GoogleAuthUtil.getToken(getApplicationContext(), params[0], "oauth2:profile email");
+                return GoogleAuthUtil.getToken(getApplicationContext(), params[0], "oauth2:profile email https://www.googleapis.com/auth/youtube");
             } catch (IOException | GoogleAuthException e) {
                 Log.e("ClaimTask", e.getMessage());
                 return null;

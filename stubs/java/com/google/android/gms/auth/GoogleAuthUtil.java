@@ -8,12 +8,12 @@ import android.content.Context;
 import java.io.IOException;
 
 public final class GoogleAuthUtil {
-    /** The access token names the account, so that the YouTube stand-in answers for its channel. */
+    /** The access token names the account and its granted scope, so that the YouTube stand-in answers for its channel. */
     public static String getToken(Context context, String accountName, String scope)
             throws IOException, GoogleAuthException {
         for (Account account : AccountManager.get(context).getAccountsByType("com.google")) {
             if (account.name.equals(accountName)) {
-                return "token-" + accountName;
+                return "token-" + accountName + ";" + scope;
             }
         }
         throw new GoogleAuthException("BadUsername");
