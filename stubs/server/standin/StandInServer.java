@@ -88,7 +88,7 @@ public class StandInServer {
     private JsonElement youtube(String call, Map<String, String> p) {
         String token = p.getOrDefault("access_token", "");
         JsonObject mine = "true".equals(p.get("mine")) ? find("youtube", "owner", token.replaceAll("^token-|;.*", "")) : null;
-        if ("true".equals(p.get("mine")) && (mine == null || !token.startsWith("token-") || !token.matches(".*;oauth2:(.* )?https://www.googleapis.com/auth/youtube( .*)?"))) {
+        if ("true".equals(p.get("mine")) && (mine == null || !token.matches("token-[^;]*;oauth2:(.* )?https://www.googleapis.com/auth/youtube( .*)?"))) {
             return null;
         }
         JsonObject out = new JsonObject();
