@@ -258,7 +258,7 @@ public class Informasi_Akun extends AppCompatActivity implements GoogleApiClient
         //ini untuk mengambil data bahasa
         db = new SQLiteHandler(getApplicationContext());
         HashMap<String, String> ket = db.BacaSetting();
-        bahasa = (String) ket.get("bahasa");
+        bahasa = ket.get("bahasa");
         change_bahasa();
         sub_again.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -377,7 +377,7 @@ public class Informasi_Akun extends AppCompatActivity implements GoogleApiClient
                                 final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
                                 try {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-                                } catch (android.content.ActivityNotFoundException anfe) {
+                                } catch (ActivityNotFoundException anfe) {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                                 }
                             }
@@ -423,8 +423,8 @@ public class Informasi_Akun extends AppCompatActivity implements GoogleApiClient
                     // rounded up. For example, 230 subscriptions at 50 per page gives ceil(4.6) =
                     // 5 pages. With 0 results jhal is 0, and the chain goes straight to the server
                     // comparison.
-                    Double dtt = (new Double(response.body().getPageInfo().getTotalResults()));
-                    Double rpp = (new Double(response.body().getPageInfo().getResultsPerPage()));
+                    Double dtt = new Double(response.body().getPageInfo().getTotalResults());
+                    Double rpp = new Double(response.body().getPageInfo().getResultsPerPage());
 
                     Double ppp = Math.ceil(dtt / rpp);
                     jhal=ppp.intValue();
@@ -488,7 +488,7 @@ public class Informasi_Akun extends AppCompatActivity implements GoogleApiClient
                             // A count of 0 means the server lists the channel, but the scan did
                             // not find it among the account's subscriptions.
                             HashMap<String, Integer> cek= db.CekLangganan(id_channel);
-                            int jml= (int) cek.get("jumlah");
+                            int jml= cek.get("jumlah");
                             if(jml==0){
                                 uns.add(id_channel);
                             }
@@ -511,10 +511,9 @@ public class Informasi_Akun extends AppCompatActivity implements GoogleApiClient
      * only when the search still finds it. A failed lookup just moves to the next entry. When the
      * list is empty, the dialog closes at once and nothing is shown.
      */
-    private void cekUns(int no){
+    private void cekUns(final int no){
         if(no<uns.size()){
             Call<ResponseCariChannel> call= RetrofitYoutube.getIntance().getApi().CariChannel(uns.get(no));
-            final int no1=no;
             call.enqueue(new Callback<ResponseCariChannel>() {
                 @Override
                 public void onResponse(@NonNull Call<ResponseCariChannel> call, @NonNull Response<ResponseCariChannel> response) {
@@ -522,15 +521,15 @@ public class Informasi_Akun extends AppCompatActivity implements GoogleApiClient
                     // the subscriptions counts as an unsubscribe.
                     if(response.isSuccessful() && response.body().getPageInfo().getTotalResults().intValue()>0){
                         juns++;
-                        cekUns(no1+1);
+                        cekUns(no+1);
                     }else{
-                        cekUns(no1+1);
+                        cekUns(no+1);
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<ResponseCariChannel> call, Throwable t) {
-                    cekUns(no1+1);
+                    cekUns(no+1);
                 }
             });
         }else{
